@@ -1,0 +1,9 @@
+// Stand-in for Brigadier's string argument type.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.CommandDispatcher.Context;
+
+public class StringArgumentType {
+    public static StringArgumentType word() { return new StringArgumentType(); }
+    public static String getString(Context<?> context, String name) { return context.arguments().get(name); }
+}
